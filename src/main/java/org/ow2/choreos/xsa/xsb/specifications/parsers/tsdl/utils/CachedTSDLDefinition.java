@@ -5,6 +5,7 @@ import java.io.File;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.JAXBIntrospector;
+import javax.xml.transform.stream.StreamSource;
 
 import org.ow2.choreos.xsa.xsb.specifications.parsers.tsdl.ObjectFactory;
 
@@ -17,7 +18,7 @@ public class CachedTSDLDefinition<T> {
 
 	@SuppressWarnings("unchecked")
 	public CachedTSDLDefinition(String file) throws JAXBException {
-		Object read = JAXBContext.newInstance(ObjectFactory.class).createUnmarshaller().unmarshal(new File(file));
+		Object read = JAXBContext.newInstance(ObjectFactory.class).createUnmarshaller().unmarshal(new StreamSource(new File(file)));
 		this.definition = (T) JAXBIntrospector.getValue(read);
 	}
 
